@@ -48,8 +48,7 @@ public class C2DMReceiver extends LibC2DMReceiver
 		// Create a Notification to show that the message was received.
 		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-		// Looked up by name at runtime, because getIdentifier returns 0 when no drawable named
-		// "icon" exists.
+		// Looked up by name at runtime; getIdentifier returns 0 when no drawable named "icon" exists.
 		int icon = context.getResources().getIdentifier("icon", "drawable", context.getPackageName());
 
 		Notification notification = new Notification(icon, NOTIFICATION_MESSAGE_ALERT, System.currentTimeMillis());
